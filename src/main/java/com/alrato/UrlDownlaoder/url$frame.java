@@ -242,7 +242,7 @@ public class url$frame extends ModuleBody {
     public int match1(ModuleMethod ModuleMethod, Object obj, CallContext callContext) {
         switch (ModuleMethod.selector) {
             case 7:
-                if (!(obj instanceof url)) {
+                if (!(obj instanceof Bundle)) {
                     // Nothing is stored in callContext on a mismatch, so a rejected call leaves
                     // the context unchanged.
                     return -786431;
@@ -283,7 +283,7 @@ public class url$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 19:
-                if (!(obj instanceof url)) {
+                if (!(obj instanceof Throwable)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
@@ -468,11 +468,11 @@ public class url$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 20:
-                if (!(obj instanceof url)) {
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = obj2;
@@ -480,7 +480,7 @@ public class url$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = obj4;

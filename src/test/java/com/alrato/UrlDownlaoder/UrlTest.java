@@ -2,6 +2,7 @@ package com.alrato.UrlDownlaoder;
 
 import static org.junit.Assert.*;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import com.google.appinventor.components.runtime.AndroidViewComponent;
 import com.sun.net.httpserver.HttpServer;
 
 import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 
@@ -132,5 +134,11 @@ public class UrlTest {
         assertEquals(Boolean.TRUE, isBound.applyN(new Object[]{Symbol.valueOf("Button1")}));
         WrongType error = assertThrows(WrongType.class, () -> isBound.applyN(new Object[]{"Button1"}));
         assertTrue(error.getMessage(), error.getMessage().startsWith("Argument 1 "));
+        assertEquals(0, screen.frame.match1(new ModuleMethod(screen.frame, 7, "onCreate", 1), new Bundle(), new CallContext()));
+        new ModuleMethod(screen.frame, 19, "process-exception", 1).applyN(new Object[]{new RuntimeException("boom")});
+        assertEquals("boom", ShadowToast.getTextOfLatestToast());
+        Object clear = screen.lookupInFormEnvironment(Symbol.valueOf("Button2"));
+        assertEquals(Boolean.TRUE, new ModuleMethod(screen.frame, 20, "dispatchEvent", 4).applyN(new Object[]{clear, "Button2", "Click", new Object[0]}));
+        assertEquals("", text("Label5"));
     }
 }
