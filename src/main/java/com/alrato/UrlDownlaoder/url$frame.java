@@ -29,8 +29,8 @@ public class url$frame extends ModuleBody {
      * go to static lambdas on url, others to instance handlers on form.
      */
     @Override
-    public Object apply0(ModuleMethod ModuleMethod) throws Throwable {
-        switch (ModuleMethod.selector) {
+    public Object apply0(ModuleMethod method) throws Throwable {
+        switch (method.selector) {
             case 22:
                 return url.lambda2();
             // $define returns nothing, so Values.empty is returned to give the caller a value.
@@ -115,7 +115,7 @@ public class url$frame extends ModuleBody {
                 return this.form.AdMob_Banner1$AdLoaded();
             // Selectors not listed here belong to other arities or to the base class.
             default:
-                return super.apply0(ModuleMethod);
+                return super.apply0(method);
         }
     }
 
@@ -124,8 +124,8 @@ public class url$frame extends ModuleBody {
      * other makes the call either unmatched or unhandled.
      */
     @Override
-    public int match0(ModuleMethod ModuleMethod, CallContext callContext) {
-        switch (ModuleMethod.selector) {
+    public int match0(ModuleMethod method, CallContext callContext) {
+        switch (method.selector) {
             case 22:
             case 23:
             case 24:
@@ -168,11 +168,11 @@ public class url$frame extends ModuleBody {
             case 61:
                 // pc records the argument count, which is 0 here, so the later apply goes to
                 // apply0. Returning 0 signals a match.
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 0;
                 return 0;
             default:
-                return super.match0(ModuleMethod, callContext);
+                return super.match0(method, callContext);
         }
     }
 
@@ -181,8 +181,8 @@ public class url$frame extends ModuleBody {
      * and error reporting. Arguments that need a specific type are cast here.
      */
     @Override
-    public Object apply1(ModuleMethod ModuleMethod, Object obj) throws Throwable {
-        switch (ModuleMethod.selector) {
+    public Object apply1(ModuleMethod method, Object obj) throws Throwable {
+        switch (method.selector) {
             case 7:
                 url url = this.form;
                 Bundle bundle;
@@ -229,7 +229,7 @@ public class url$frame extends ModuleBody {
                 this.form.processException(obj);
                 return Values.empty;
             default:
-                return super.apply1(ModuleMethod, obj);
+                return super.apply1(method, obj);
         }
     }
 
@@ -239,8 +239,8 @@ public class url$frame extends ModuleBody {
      * any value.
      */
     @Override
-    public int match1(ModuleMethod ModuleMethod, Object obj, CallContext callContext) {
-        switch (ModuleMethod.selector) {
+    public int match1(ModuleMethod method, Object obj, CallContext callContext) {
+        switch (method.selector) {
             case 7:
                 if (!(obj instanceof Bundle)) {
                     // Nothing is stored in callContext on a mismatch, so a rejected call leaves
@@ -248,12 +248,12 @@ public class url$frame extends ModuleBody {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 8:
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 10:
@@ -261,7 +261,7 @@ public class url$frame extends ModuleBody {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 12:
@@ -269,17 +269,17 @@ public class url$frame extends ModuleBody {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 17:
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 18:
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             case 19:
@@ -287,11 +287,11 @@ public class url$frame extends ModuleBody {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 1;
                 return 0;
             default:
-                return super.match1(ModuleMethod, obj, callContext);
+                return super.match1(method, obj, callContext);
         }
     }
 
@@ -301,8 +301,8 @@ public class url$frame extends ModuleBody {
      * through as the second argument.
      */
     @Override
-    public Object apply2(ModuleMethod ModuleMethod, Object obj, Object obj2) throws Throwable {
-        switch (ModuleMethod.selector) {
+    public Object apply2(ModuleMethod method, Object obj, Object obj2) throws Throwable {
+        switch (method.selector) {
             case 9:
                 url url = this.form;
                 Symbol symbol2;
@@ -342,7 +342,7 @@ public class url$frame extends ModuleBody {
                 // The result of lookupHandler is returned as is, without wrapping.
                 return this.form.lookupHandler(obj, obj2);
             default:
-                return super.apply2(ModuleMethod, obj, obj2);
+                return super.apply2(method, obj, obj2);
         }
     }
 
@@ -351,15 +351,15 @@ public class url$frame extends ModuleBody {
      * only in cases 9, 10 and 13.
      */
     @Override
-    public int match2(ModuleMethod ModuleMethod, Object obj, Object obj2, CallContext callContext) {
-        switch (ModuleMethod.selector) {
+    public int match2(ModuleMethod method, Object obj, Object obj2, CallContext callContext) {
+        switch (method.selector) {
             case 9:
                 if (!(obj instanceof Symbol)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             case 10:
@@ -368,7 +368,7 @@ public class url$frame extends ModuleBody {
                 }
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             case 13:
@@ -377,29 +377,29 @@ public class url$frame extends ModuleBody {
                 }
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             case 14:
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             case 16:
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             case 21:
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 2;
                 return 0;
             default:
-                return super.match2(ModuleMethod, obj, obj2, callContext);
+                return super.match2(method, obj, obj2, callContext);
         }
     }
 
@@ -408,12 +408,12 @@ public class url$frame extends ModuleBody {
      * handler.
      */
     @Override
-    public Object apply4(ModuleMethod ModuleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
+    public Object apply4(ModuleMethod method, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
         url url;
         String str;
         String str2;
         Object[] objArr;
-        switch (ModuleMethod.selector) {
+        switch (method.selector) {
             case 15:
                 this.form.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
@@ -447,7 +447,7 @@ public class url$frame extends ModuleBody {
             case 62:
                 return this.form.Web1$GotFile(obj, obj2, obj3, obj4);
             default:
-                return super.apply4(ModuleMethod, obj, obj2, obj3, obj4);
+                return super.apply4(method, obj, obj2, obj3, obj4);
         }
     }
 
@@ -457,14 +457,14 @@ public class url$frame extends ModuleBody {
      * check passes.
      */
     @Override
-    public int match4(ModuleMethod ModuleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
-        switch (ModuleMethod.selector) {
+    public int match4(ModuleMethod method, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
+        switch (method.selector) {
             case 15:
                 callContext.value1 = obj;
                 callContext.value2 = obj2;
                 callContext.value3 = obj3;
                 callContext.value4 = obj4;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 4;
                 return 0;
             case 20:
@@ -484,7 +484,7 @@ public class url$frame extends ModuleBody {
                     return -786428;
                 }
                 callContext.value4 = obj4;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 4;
                 return 0;
             case 62:
@@ -492,11 +492,11 @@ public class url$frame extends ModuleBody {
                 callContext.value2 = obj2;
                 callContext.value3 = obj3;
                 callContext.value4 = obj4;
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 4;
                 return 0;
             default:
-                return super.match4(ModuleMethod, obj, obj2, obj3, obj4, callContext);
+                return super.match4(method, obj, obj2, obj3, obj4, callContext);
         }
     }
 }

@@ -60,8 +60,8 @@ public class url$frame0 extends ModuleBody {
     }
 
     @Override
-    public Object apply0(ModuleMethod ModuleMethod) throws Throwable {
-        switch (ModuleMethod.selector) {
+    public Object apply0(ModuleMethod method) throws Throwable {
+        switch (method.selector) {
             case 1:
                 return checkPng();
             case 2:
@@ -75,7 +75,7 @@ public class url$frame0 extends ModuleBody {
             case 6:
                 return checkJpgOrGif();
             default:
-                return super.apply0(ModuleMethod);
+                return super.apply0(method);
         }
     }
 
@@ -83,19 +83,19 @@ public class url$frame0 extends ModuleBody {
      * Only selectors 1 to 6 take zero arguments here, so all six match with pc = 0.
      */
     @Override
-    public int match0(ModuleMethod ModuleMethod, CallContext callContext) {
-        switch (ModuleMethod.selector) {
+    public int match0(ModuleMethod method, CallContext callContext) {
+        switch (method.selector) {
             case 1:
             case 2:
             case 3:
             case 4:
             case 5:
             case 6:
-                callContext.proc = ModuleMethod;
+                callContext.proc = method;
                 callContext.pc = 0;
                 return 0;
             default:
-                return super.match0(ModuleMethod, callContext);
+                return super.match0(method, callContext);
         }
     }
 }
