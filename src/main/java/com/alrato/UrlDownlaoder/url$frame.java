@@ -182,9 +182,9 @@ public class url$frame extends ModuleBody {
      */
     @Override
     public Object apply1(ModuleMethod method, Object obj) throws Throwable {
+        Symbol symbol;
         switch (method.selector) {
             case 7:
-                url url = this.form;
                 Bundle bundle;
                 // A failed cast is rethrown as WrongType naming the procedure and argument
                 // position 1, so the error reports which argument was wrong instead of a bare
@@ -194,31 +194,27 @@ public class url$frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "onCreate", 1, obj);
                 }
-                url.onCreate(bundle);
+                this.form.onCreate(bundle);
                 return Values.empty;
             case 8:
                 this.form.androidLogForm(obj);
                 return Values.empty;
             case 10:
-                url url2 = this.form;
-                Symbol symbol2;
                 try {
-                    symbol2 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return url2.lookupInFormEnvironment(symbol2);
+                return this.form.lookupInFormEnvironment(symbol);
             case 12:
-                url url3 = this.form;
-                Symbol symbol3;
                 try {
-                    symbol3 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                 }
                 // The boolean result is boxed to Boolean.TRUE or Boolean.FALSE because callers
                 // expect an Object.
-                return url3.isBoundInFormEnvironment(symbol3) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             case 17:
                 this.form.addToFormDoAfterCreation(obj);
                 return Values.empty;
@@ -302,35 +298,30 @@ public class url$frame extends ModuleBody {
      */
     @Override
     public Object apply2(ModuleMethod method, Object obj, Object obj2) throws Throwable {
+        Symbol symbol;
         switch (method.selector) {
             case 9:
-                url url = this.form;
-                Symbol symbol2;
                 try {
-                    symbol2 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-form-environment", 1, obj);
                 }
-                url.addToFormEnvironment(symbol2, obj2);
+                this.form.addToFormEnvironment(symbol, obj2);
                 return Values.empty;
             case 10:
-                url url2 = this.form;
-                Symbol symbol3;
                 try {
-                    symbol3 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return url2.lookupInFormEnvironment(symbol3, obj2);
+                return this.form.lookupInFormEnvironment(symbol, obj2);
             case 13:
-                url url3 = this.form;
-                Symbol symbol4;
                 try {
-                    symbol4 = (Symbol) obj;
+                    symbol = (Symbol) obj;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                 }
-                url3.addToGlobalVarEnvironment(symbol4, obj2);
+                this.form.addToGlobalVarEnvironment(symbol, obj2);
                 return Values.empty;
             case 14:
                 this.form.addToEvents(obj, obj2);
@@ -409,41 +400,39 @@ public class url$frame extends ModuleBody {
      */
     @Override
     public Object apply4(ModuleMethod method, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-        url url;
-        String str;
-        String str2;
-        Object[] objArr;
+        String componentName;
+        String eventName;
+        Object[] args;
         switch (method.selector) {
             case 15:
                 this.form.addToComponents(obj, obj2, obj3, obj4);
                 return Values.empty;
             case 20:
-                url = this.form;
                 Component component;
                 try {
                     component = (Component) obj;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, obj);
                 }
                 // Each argument is cast on its own, so a WrongType names the exact position (1 to
                 // 4) that failed.
                 try {
-                    str = (String) obj2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, obj2);
+                    componentName = (String) obj2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, obj2);
                 }
                 try {
-                    str2 = (String) obj3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, obj3);
+                    eventName = (String) obj3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, obj3);
                 }
                 try {
-                    objArr = (Object[]) obj4;
+                    args = (Object[]) obj4;
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
                 // dispatchEvent's boolean is boxed so it can be returned as an Object.
-                return url.dispatchEvent(component, str, str2, objArr) ? Boolean.TRUE : Boolean.FALSE;
+                return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             case 62:
                 return this.form.Web1$GotFile(obj, obj2, obj3, obj4);
             default:
