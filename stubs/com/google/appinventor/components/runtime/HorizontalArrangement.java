@@ -1,6 +1,8 @@
 // Stand-in for App Inventor's HorizontalArrangement: places its components in a row.
 package com.google.appinventor.components.runtime;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.widget.LinearLayout;
 
 public class HorizontalArrangement extends AndroidViewComponent implements ComponentContainer {
@@ -18,6 +20,6 @@ public class HorizontalArrangement extends AndroidViewComponent implements Compo
 
     @Override
     public void $add(AndroidViewComponent component) {
-        ((LinearLayout) getView()).addView(component.getView(), new LinearLayout.LayoutParams(-2, -2));
+        ((LinearLayout) getView()).addView(component.getView(), new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
     }
 }
